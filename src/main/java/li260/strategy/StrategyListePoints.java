@@ -73,7 +73,7 @@ public class StrategyListePoints implements Strategy {
 		Vecteur p = voiture.getPosition().cloneAsVecteur();
 		Vecteur cp1 = liste.get(indexCourant + 1);
 		Vecteur pA = new Vecteur(p, cp1);
-		pA.fact(1 / pA.norm());
+		pA = pA.fact(1 / pA.norm());
 		// Steps from the car toward the next point until within squared distance 1. Any
 		// non-runnable cell on the way keeps the current target.
 		do {

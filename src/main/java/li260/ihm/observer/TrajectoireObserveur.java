@@ -25,9 +25,8 @@ public class TrajectoireObserveur implements ObserveurSWING {
 
     @Override
     public void print(Graphics g) {
-        // A point is kept only when both truncated coordinates differ from the last kept one. A
-        // purely horizontal or vertical move adds nothing.
-        if (((int) voiture.getPosition().getX() != oPos.getX()) && ((int) voiture.getPosition().getY() != oPos.getY())) { // evite les superpositions
+        // A point is kept when either truncated coordinate differs from the last kept one.
+        if (((int) voiture.getPosition().getX() != oPos.getX()) || ((int) voiture.getPosition().getY() != oPos.getY())) { // evite les superpositions
             oPos = new Vecteur((int) voiture.getPosition().getX(), (int) voiture.getPosition().getY());
             traj.add(oPos);
         }

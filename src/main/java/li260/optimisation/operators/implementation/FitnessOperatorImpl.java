@@ -37,6 +37,7 @@ public class FitnessOperatorImpl implements FitnessOperator<Vecteur> {
 		StrategyListePoints sLP = new StrategyListePoints(genome, v, track, dijk);
 
 		Simulation simu = new Simulation(track, v, sLP);
+		simu.setNMax(5000);
 		try {
 			simu.play();
 		} catch (VoitureException e) {
