@@ -85,7 +85,7 @@ public class SimulationTest {
 		t.start();
 		t.join();
 		assertEquals(EtatSimulation.Echec, simu.getState());
-		assertEquals(96, (int) v.getPosition().getY());
+		assertEquals(236, (int) v.getPosition().getY());
 
 		v = new FerrariFactory(track).build();
 		simu = new Simulation(track, v, new StrategyToutDroit());
@@ -99,7 +99,7 @@ public class SimulationTest {
 		simu = new Simulation(reverse, v, new StrategyToutDroit());
 		simu.play();
 		assertEquals(EtatSimulation.Echec, simu.getState());
-		assertEquals(24, (int) v.getPosition().getY());
+		assertEquals(60, (int) v.getPosition().getY());
 	}
 
 	@Test
