@@ -29,9 +29,8 @@ public class CircuitSaver {
 	 * Save the file
 	 */
 	public void save(Circuit c){
-		try {
-			// FileWriter replaces any existing file at this path.
-			FileWriter fr = new FileWriter(new File(filename));
+		// FileWriter replaces any existing file at this path.
+		try (FileWriter fr = new FileWriter(new File(filename))) {
 			fr.write(Integer.valueOf(c.getWidth()).toString());
 			fr.write("\n");
 			fr.write(Integer.valueOf(c.getHeight()).toString());

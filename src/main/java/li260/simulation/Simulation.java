@@ -62,8 +62,8 @@ public class Simulation implements UpdateEventSender, Runnable {
 		while (isPlaying()) {
 
 			playOneShot();
-			// The count is incremented after the step, so updateState sees the previous value.
-			// With nmax=10, Echec is returned on the 12th step and 12 is printed.
+			// The count is incremented after the step, so updateState counts the step in progress.
+			// With nmax=10, Echec is returned on the 10th step and 10 is printed.
 			iteration++;
 			
 			if (sleepingTime>0)
@@ -106,7 +106,7 @@ public class Simulation implements UpdateEventSender, Runnable {
 
 	/**
 	 * Checks run in this order: obstacle, then finish line, then time limit. A car reaching the
-	 * line on an over-limit step still gets Succes.
+	 * line on the last allowed step still gets Succes.
 	 */
 	private EtatSimulation updateState() {
 		// on regarde ou est la voiture
@@ -126,7 +126,7 @@ public class Simulation implements UpdateEventSender, Runnable {
 		}
 		// Sinon
 		// On a depasse la limite en temps
-		if (iteration>nmax) {
+		if (iteration+1>=nmax) {
 			return EtatSimulation.Echec;
 		}
 		// Sinon

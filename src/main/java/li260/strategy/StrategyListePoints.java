@@ -45,9 +45,9 @@ public class StrategyListePoints implements Strategy {
 		if (Math.abs(turn) > voiture.getMaxTurnSansDerapage())
 			turn = Math.signum(angle) * voiture.getMaxTurnSansDerapage();
 		double acc = 1;
-		if (Math.abs(angle) - turn > 0.3)
+		if (Math.abs(angle - turn) > 0.3)
 			acc = 0;
-		else if (Math.abs(angle) - turn > 0.2)
+		else if (Math.abs(angle - turn) > 0.2)
 			acc = 0.5;
 		// Below speed 0.1, acceleration is forced to full so the car never stalls.
 		if (voiture.getVitesse() < 0.1)

@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -70,6 +71,14 @@ public class CircuitTest {
 	}
 
 	@Test
+	public void missingOrNonImageFileFailsWithTheReadError() throws Exception {
+		File txt = tmp.newFile("t.txt");
+		Files.write(txt.toPath(), TRK.getBytes());
+		for (String path : new String[] { new File(tmp.getRoot(), "none.png").getPath(), txt.getPath() })
+			assertThrows(UncheckedIOException.class, () -> new CircuitFactoryFromImage(path).build());
+	}
+
+	@Test
 	public void algoTrackIsAnOpenFieldWithAFinishGate() {
 		Circuit c = new CircuitFactoryFromAlgo(60, 60, 5).build();
 		assertEquals(new Vecteur(15, 15), c.getPointDepart());
@@ -91,6 +100,12 @@ public class CircuitTest {
 			}
 		}
 		assertTrue(reached > 0.95 * runnable);
+		// the noise never covers the start or a cell of the gate
+		for (int k = 0; k < 50; k++) {
+			c = new CircuitFactoryFromAlgo(60, 60, 5).build();
+			assertEquals(Terrain.StartPoint, c.getTerrain(c.getPointDepart()));
+			assertEquals(10, c.getArrivees().size());
+		}
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import li260.circuit.factory.CircuitFactoryFromFile;
 import li260.geometry.Vecteur;
 import li260.optimisation.algo.GeneticAlgorithm;
 import li260.optimisation.factories.GenomeGeneratorCommande;
+import li260.optimisation.factories.GenomeGeneratorCommandeBis;
 import li260.optimisation.factories.GenomeGeneratorImpl;
 import li260.optimisation.operators.FitnessOperator;
 import li260.optimisation.operators.implementation.CrossingOperatorImpl;
@@ -74,6 +75,24 @@ public class GeneticAlgorithmTest {
 		Genome<Vecteur> best = ga.optimize(3);
 		assertEquals(liste.size(), best.size());
 		assertTrue(fit.fit.fit(best) >= fit.best);
+
+		// the fitness drives the car that its factory builds: a slower one scores lower
+		Genome<Vecteur> g = new Genome<Vecteur>();
+		g.addAll(liste);
+		VoitureFactory slow = () -> new Voiture(0.45, 0.005, 0.01, 0.01, 0.5, 0.8, 0.1, track.getPointDepart(),
+				track.getDirectionDepart());
+		assertTrue(new FitnessOperatorImpl(slow, track, dijk).fit(g) < new FitnessOperatorImpl(vFac, track, dijk).fit(g));
+	}
+
+	@Test
+	public void randomCommandGenomesTurnBothWaysWithinLimits() {
+		boolean left = false, right = false;
+		for (Commande c : new GenomeGeneratorCommandeBis(200).build()) {
+			assertTrue(Math.abs(c.getAcc()) <= 1 && Math.abs(c.getTurn()) <= 1);
+			left |= c.getTurn() < 0;
+			right |= c.getTurn() > 0;
+		}
+		assertTrue(left && right);
 	}
 
 	@Test

@@ -92,7 +92,7 @@ public class SimulationTest {
 		simu.setNMax(10);
 		simu.play();
 		assertEquals(EtatSimulation.Echec, simu.getState());
-		assertEquals(12, simu.getIteration());
+		assertEquals(10, simu.getIteration());
 
 		Circuit reverse = new CircuitImpl(track.getMatrix(), track.getPointDepart(), new Vecteur(0, -1), new Vecteur(0, 1));
 		v = new FerrariFactory(reverse).build();

@@ -52,4 +52,19 @@ public class StrategyListePointsTest {
 		assertEquals(EtatSimulation.Succes, replay.getState());
 		assertEquals(simu.getIteration(), replay.getIteration());
 	}
+
+	@Test
+	public void aTargetOnEitherSideGetsTheSameAcceleration() throws Exception {
+		Circuit track = new CircuitFactoryFromFile("track/1_safe.trk").build();
+		for (int side = -1; side <= 1; side += 2) {
+			Voiture v = new FerrariFactory(track).build();
+			for (int i = 0; i < 30; i++)
+				v.drive(new Commande(1, 0));
+			ArrayList<Vecteur> liste = new ArrayList<>();
+			liste.add(v.getPosition().add(new Vecteur(side, 1)));
+			Commande c = new StrategyListePoints(liste, v, track, new Dijkstra(track)).getCommande();
+			assertEquals(-side * Math.PI / 8, c.getTurn(), 1e-9);
+			assertEquals(1, c.getAcc(), 0);
+		}
+	}
 }

@@ -69,9 +69,9 @@ public class CircuitFactoryFromAlgo implements CircuitFactory{
 
 		for(int i = 0; i < sizeX; i++){
 			for(int j = 0; j < sizeY-1; j++){
-				// About 5% of road cells turn to grass along with their j+1 neighbour; j stops at
-				// sizeY-2 to keep j+1 in range.
-				if(track[i][j] == Terrain.Route && r.nextDouble() > 0.95){
+				// About 5% of road cells turn to grass along with their j+1 neighbour when it is road
+				// too, so the start and the finish line stay; j stops at sizeY-2 to keep j+1 in range.
+				if(track[i][j] == Terrain.Route && track[i][j+1] == Terrain.Route && r.nextDouble() > 0.95){
 					track[i][j] = Terrain.Herbe;
 					track[i][j+1] = Terrain.Herbe;
 				}

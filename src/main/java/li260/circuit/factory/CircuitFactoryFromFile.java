@@ -37,8 +37,7 @@ public class CircuitFactoryFromFile implements CircuitFactory{
 	@Override
 	public Circuit build() {
 
-		try{
-			InputStreamReader fr = new InputStreamReader(this.file);
+		try(InputStreamReader fr = new InputStreamReader(this.file)){
 			BufferedReader in = new BufferedReader(fr);
 
 			int measureX;

@@ -3,6 +3,7 @@ package li260.circuit.factory;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
@@ -33,8 +34,10 @@ public class CircuitFactoryFromImage implements CircuitFactory{
 		// lecture de l'image
 		try{
 			image = ImageIO.read(new File(this.filename));
+			if(image == null)
+				throw new IOException("Invalid Format : "+this.filename);
 		}catch(IOException e){
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		
 		// lecture de chaque pixel/Terrain

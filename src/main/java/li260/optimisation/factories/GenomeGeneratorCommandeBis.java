@@ -22,8 +22,8 @@ public class GenomeGeneratorCommandeBis implements GenomeGenerator<Commande> {
 
 		for (int i = 0; i < size; i++) {
 
-			// Acceleration is drawn in [-1, 1) and turn in [0, 2).
-			g.add(new Commande(r.nextDouble() * 2 - 1, r.nextDouble() * 2));
+			// Acceleration and turn are both drawn in [-1, 1).
+			g.add(new Commande(r.nextDouble() * 2 - 1, r.nextDouble() * 2 - 1));
 		}
 
 		return g;

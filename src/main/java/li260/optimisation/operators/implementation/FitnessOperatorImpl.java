@@ -11,7 +11,6 @@ import li260.simulation.Simulation;
 import li260.strategy.StrategyListePoints;
 import li260.voiture.Voiture;
 import li260.voiture.VoitureException;
-import li260.voiture.factory.FerrariFactory;
 import li260.voiture.factory.VoitureFactory;
 
 public class FitnessOperatorImpl implements FitnessOperator<Vecteur> {
@@ -29,9 +28,6 @@ public class FitnessOperatorImpl implements FitnessOperator<Vecteur> {
 	@Override
 	public double fit(Genome<Vecteur> genome) {
 
-		// This replaces the factory passed to the constructor, so every evaluation uses a
-		// FerrariFactory.
-		vFac = new FerrariFactory(track);
 		Voiture v = vFac.build();// nouvelle voiture à chaque fois
 
 		StrategyListePoints sLP = new StrategyListePoints(genome, v, track, dijk);
