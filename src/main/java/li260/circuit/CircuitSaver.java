@@ -42,7 +42,6 @@ public class CircuitSaver {
 				}
 				fr.write("\n");
 			}
-			fr.close();
 		} catch (IOException e){
 			System.err.println("Can't open file " + filename+ " for reading... Loading aborted");
 		} catch (Exception e){

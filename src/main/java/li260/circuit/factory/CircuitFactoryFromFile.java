@@ -74,7 +74,6 @@ public class CircuitFactoryFromFile implements CircuitFactory{
 				throw new Exception("nb de lignes incohérent...");
 			}
 
-			in.close();
 			return new CircuitImpl(track, depart, dirDepart, dirArrivee);
 		}catch(Exception e){
 			// Any parse, read or format failure ends here and build returns null.
