@@ -18,14 +18,14 @@ public class FitnessOperatorCommande implements FitnessOperator<Commande> {
 	private VoitureFactory vFac;
 	private Circuit track;
 	private Dijkstra dijk;
-	private int nbFaisecau;
+	private int nbFaisceau;
 	private double seuil;
 
-	public FitnessOperatorCommande(VoitureFactory vFac, Circuit track, Dijkstra dijk, int nbFaisecau, double seuil) {
+	public FitnessOperatorCommande(VoitureFactory vFac, Circuit track, Dijkstra dijk, int nbFaisceau, double seuil) {
 		this.vFac = vFac;
 		this.track = track;
 		this.dijk = dijk;
-		this.nbFaisecau = nbFaisecau;
+		this.nbFaisceau = nbFaisceau;
 		this.seuil = seuil;
 	}
 
@@ -34,7 +34,7 @@ public class FitnessOperatorCommande implements FitnessOperator<Commande> {
 
 		Voiture v = vFac.build();
 
-		StrategyBiRadar strategy = new StrategyBiRadar(nbFaisecau, track, v, dijk, genome, seuil);
+		StrategyBiRadar strategy = new StrategyBiRadar(nbFaisceau, track, v, dijk, genome, seuil);
 		Simulation simu = new Simulation(track, v, strategy);
 		// Runs are capped at 5000 iterations.
 		simu.setNMax(5000);
