@@ -29,9 +29,6 @@ public class ServletWeb {
 	 * before the simulation.
 	 */
 	public void process(InputStream f,InputStream task) throws IOException{
-		// FAIT LE TRAITEMENT	
-		// METTRE A JOUR LES ATTRIBUTS
-		
 		// CONSTRUCTION DU CIRCUIT
 		CircuitFactory cfac = new CircuitFactoryFromFile(task);
 		Circuit track = cfac.build();
