@@ -25,8 +25,8 @@ public class ServletWeb {
 	private String message="";
 	
 	/**
-	 * f holds the serialized command list and task holds the track. Both streams are read fully
-	 * before the simulation.
+	 * f holds the command list written by saveListeCommande and task holds the track. Both
+	 * streams are read fully before the simulation.
 	 */
 	public void process(InputStream f,InputStream task) throws IOException{
 		// CONSTRUCTION DU CIRCUIT
